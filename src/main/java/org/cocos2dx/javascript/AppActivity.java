@@ -1,0 +1,19 @@
+package org.cocos2dx.javascript;
+
+import android.os.Bundle;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+public class AppActivity extends Cocos2dxActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TapTapWrapper.getInstance().init(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        TapTapWrapper.getInstance().onDestroy();
+        super.onDestroy();
+    }
+}
