@@ -80,15 +80,13 @@ public class TapTapWrapper {
                 Log.i(TAG, "fetch" + msg + "," + code);
                 // 20000: unread notification count fetched, msg holds the count
                 if (code == 20000) {
-                    // Copied into a final local so the anonymous Runnable can capture it.
-                    final String  momentMsg=msg ;
                     // The SDK callback may arrive off the GL thread, and evalString has to run on
                     // the GL thread.
                     TapTapWrapper.this.activity.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            int  length=Integer.parseInt(momentMsg);
-                            Log.e(TAG,momentMsg+"条消息");
+                            int  length=Integer.parseInt(msg);
+                            Log.e(TAG,msg+"条消息");
                             Cocos2dxJavascriptJavaBridge.evalString("TapTapMgr.message("+length+")");
                         }
                     });
