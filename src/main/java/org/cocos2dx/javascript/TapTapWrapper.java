@@ -23,7 +23,7 @@ public class TapTapWrapper {
      * volatile lets the unlocked check in getInstance see a fully built instance.
      */
     private volatile static TapTapWrapper singleton;
-    final String TAG = "TapTap";
+    static final String TAG = "TapTap";
     public static TapTapWrapper getInstance()
     {
         if(singleton==null)
@@ -58,7 +58,7 @@ public class TapTapWrapper {
     }
     public static void fetch()
     {
-        Log.i(getInstance().TAG, "fetch");
+        Log.i(TAG, "fetch");
         TapMoment.fetchNotification();
 
 
