@@ -85,9 +85,9 @@ public class TapTapWrapper {
                     TapTapWrapper.this.activity.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            int  length=Integer.parseInt(msg);
+                            int  unreadCount=Integer.parseInt(msg);
                             Log.e(TAG,msg+"条消息");
-                            Cocos2dxJavascriptJavaBridge.evalString("TapTapMgr.message("+length+")");
+                            Cocos2dxJavascriptJavaBridge.evalString("TapTapMgr.message("+unreadCount+")");
                         }
                     });
 
@@ -166,24 +166,24 @@ public class TapTapWrapper {
                             public void run() {
                                 // Code 500 maps to 1 and also calls enterGame(). 1000 maps to -1
                                 // and 9002 maps to -2. Any other code reaches JS as 0.
-                                int k=0;
+                                int result=0;
                                 if(code==500)
                                 {
                                     Log.e(TAG,"实名成功");
-                                    k=1;
+                                    result=1;
                                     AntiAddictionUIKit.enterGame();
                                 }
                                 else if(code==1000)
                                 {
-                                    k=-1;
+                                    result=-1;
                                 }
                                 else if(code==9002)
                                 {
-                                    k=-2;
+                                    result=-2;
                                 }
 
                                 Log.e(TAG,""+code);
-                                Cocos2dxJavascriptJavaBridge.evalString("TapTapMgr.addiction("+k+")");
+                                Cocos2dxJavascriptJavaBridge.evalString("TapTapMgr.addiction("+result+")");
 
                             }
                         });
